@@ -80,7 +80,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.items = items;
         mediaActivity = activity;
         hostActivity = inflater;
-        actionCallback = new ActionMode.Callback() { 
+        actionCallback = new SelectionHolder() {
             @Override
             public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
                 int itemId = menuItem.getItemId();
@@ -91,17 +91,17 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // LinkedHashSet keeps insertion order, so "set as" uses the first item
                             // selected.
                             String path = findItemByHash((Integer) selectedIds.iterator().next()).path;
-                            FileUtils.execute(new SetAsRequest(path, hostActivity));
+                            FileUtils.runInBackground(new SetAsRequest(path, hostActivity));
                             return true;
                         case R.id.act_share:
                             if (collection.size() == 1) {
                                 String path2 = (getSelectedItems().get(0)).path;
-                                FileUtils.execute(new ShareSingleRequest(path2, hostActivity));
+                                FileUtils.runInBackground(new ShareSingleRequest(path2, hostActivity));
                             } else if (collection.size() > 1) {
                                 // With more than one item, each selected item is mapped through
                                 // FolderExtractor and the whole list goes to one share request.
                                 ArrayList<String> fileStreams = (ArrayList)getSelectedItems().stream().map(new FolderExtractor()).collect(Collectors.toList());
-                                FileUtils.execute(new ShareMultipleRequest(fileStreams, hostActivity));
+                                FileUtils.runInBackground(new ShareMultipleRequest(fileStreams, hostActivity));
                             }
                             return true;
                         case R.id.act_properties:
@@ -445,6 +445,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .l(holder.binding.thumb);
             }
         }
+    }
+
+    /** The action-mode callback, which hands its adapter to SelectAllClickListener. */
+    public abstract class SelectionHolder implements ActionMode.Callback {
+        public final MediaAdapter adapter = MediaAdapter.this;
     }
 
     public final class MediaViewHolder extends RecyclerView.ViewHolder {

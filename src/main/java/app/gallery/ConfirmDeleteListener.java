@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.Gallery_Krrish.Activity.ActivityPreview;
 
 import app.media.Media;
-import app.util.FileUtils;
+import utils.FileUtils;
 
 import java.util.ArrayList;
 import java.util.stream.Collectors;

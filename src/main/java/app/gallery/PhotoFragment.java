@@ -22,8 +22,8 @@ import app.databinding.FragmentPhotoviewBinding;
 import app.logging.EventLogger;
 import app.media.Media;
 import app.svg.SvgSoftwareLayerSetter;
-import app.util.FileUtils;
-import app.util.PreferenceUtils;
+import utils.FileUtils;
+import utils.PreferenceUtils;
 import pl.droidsonroids.gif.GifTextureView;
 import pl.droidsonroids.gif.d_2;
 

@@ -40,8 +40,8 @@ import com.google.android.gms.internal.ads.tl;
 
 import app.media.Media;
 import databinding.VideoLayoutBinding;
-import util.FileUtils;
-import util.PreferenceUtils;
+import utils.FileUtils;
+import utils.PreferenceUtils;
 
 import b7.t_2;
 import d5.i3_2;

@@ -29,9 +29,9 @@ import java.util.Date;
 
 import app.media.Media;
 
-import analytics.EventLogger;
+import app.logging.EventLogger;
 
-import util.FileUtils;
+import utils.FileUtils;
 
 public final class MediaPropertiesDialog {
     public Activity activity;
@@ -104,7 +104,7 @@ public final class MediaPropertiesDialog {
             String resolution = null;
             try {
                 if (!new File(path).exists()){
-                  EventLogger.getInstance().logEvent("file_notexist");
+                  EventLogger.getInstance().log("file_notexist");
                 }
                 // When both lookups failed, res is null and this throws. The catch leaves
                 // resolution null, so the row is omitted.

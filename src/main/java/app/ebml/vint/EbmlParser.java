@@ -1,0 +1,5 @@
+package app.ebml.vint;
+
+/** Parses EBML elements for a reader. */
+public interface EbmlParser {
+}
