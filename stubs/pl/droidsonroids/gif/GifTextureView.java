@@ -1,4 +1,4 @@
-/** Stand-in for gif-drawable's GifTextureView: draws a drawable, fitted and centred, onto its texture. */
+/** Stand-in for gif-drawable's GifTextureView: draws a drawable, fitted and centred, onto its texture (onto its parent's overlay until the texture is there). */
 package pl.droidsonroids.gif;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.TextureView;
+import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
 
 public class GifTextureView extends TextureView implements TextureView.SurfaceTextureListener {
     private Drawable drawable;
@@ -46,7 +48,17 @@ public class GifTextureView extends TextureView implements TextureView.SurfaceTe
 
     /** Draws the drawable scaled to fit, centred, aspect kept. */
     private void render() {
+        ViewGroupOverlay overlay = getParent() instanceof ViewGroup ? ((ViewGroup) getParent()).getOverlay() : null;
+        if (overlay != null) {
+            overlay.clear();
+        }
         if (!isAvailable()) {
+            // Until the texture is there (in a software window it never is), the parent's overlay shows the frame.
+            if (overlay != null && drawable != null) {
+                fit(getWidth(), getHeight(), getLeft(), getTop());
+                overlay.add(drawable);
+                ((ViewGroup) getParent()).setWillNotDraw(false);
+            }
             return;
         }
         Canvas canvas = lockCanvas();
@@ -55,19 +67,30 @@ public class GifTextureView extends TextureView implements TextureView.SurfaceTe
         }
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         if (drawable != null) {
-            int w = canvas.getWidth();
-            int h = canvas.getHeight();
-            int iw = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : w;
-            int ih = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : h;
-            float scale = Math.min((float) w / iw, (float) h / ih);
-            int dw = Math.round(iw * scale);
-            int dh = Math.round(ih * scale);
-            int left = (w - dw) / 2;
-            int top = (h - dh) / 2;
-            drawable.setBounds(left, top, left + dw, top + dh);
+            drawable.setCallback(this);
+            fit(canvas.getWidth(), canvas.getHeight(), 0, 0);
             drawable.draw(canvas);
         }
         unlockCanvasAndPost(canvas);
+    }
+
+    private void fit(int w, int h, int x, int y) {
+        int iw = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : w;
+        int ih = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : h;
+        float scale = Math.min((float) w / iw, (float) h / ih);
+        int dw = Math.round(iw * scale);
+        int dh = Math.round(ih * scale);
+        int left = x + (w - dw) / 2;
+        int top = y + (h - dh) / 2;
+        drawable.setBounds(left, top, left + dw, top + dh);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (changed) {
+            render();
+        }
     }
 
     /** An animated drawable asks for a redraw of its next frame. */

@@ -3,6 +3,7 @@ package com.Gallery_Krrish;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,12 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.Gallery_Krrish.Activity.ActivityMedia;
+import com.Gallery_Krrish.Activity.ActivityPreview;
 import com.Gallery_Krrish.Room.Database_Gallery;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -80,6 +84,23 @@ public abstract class AppTestCase {
         }
         file.setLastModified(modified);
         return file;
+    }
+
+    /** Opens the folder's grid, taps the file's thumbnail and opens the preview it asks for. */
+    public static ActivityController<ActivityPreview> openPreview(File folder, File file) throws Exception {
+        ActivityMedia grid = Robolectric.buildActivity(ActivityMedia.class,
+                new Intent().putExtra("directory", folder.getPath())).setup().get();
+        settle();
+        layout(grid);
+        int position = grid.adapter.items.indexOf(grid.adapter.items.stream()
+                .filter(media -> file.getPath().equals(media.path)).findFirst().get());
+        grid.grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.thumb).performClick();
+        ActivityController<ActivityPreview> preview = Robolectric.buildActivity(ActivityPreview.class,
+                shadowOf(grid).getNextStartedActivity()).setup();
+        settle();
+        layout(preview.get());
+        layout(preview.get());
+        return preview;
     }
 
     /** Lays the window out at a phone's size, as a frame on the device would. */
