@@ -87,8 +87,8 @@ public class VideoFragmentTest extends AppTestCase {
         open();
         assertNotNull(page.binding.thumb.getDrawable());
         assertEquals(View.VISIBLE, page.binding.thumb.getVisibility());
-        assertEquals(320, page.binding.textureview.getLayoutParams().width);
-        assertEquals(180, page.binding.textureview.getLayoutParams().height);
+        assertEquals(1080, page.binding.textureview.getLayoutParams().width);
+        assertEquals(607, page.binding.textureview.getLayoutParams().height);
 
         page.binding.btnPlayPause.performClick();
         run(Duration.ofMillis(3500));
@@ -112,15 +112,15 @@ public class VideoFragmentTest extends AppTestCase {
         open();
         page.binding.btnPlayPause.performClick();
         run(Duration.ofSeconds(1));
-        doubleTap(310, 235);
+        doubleTap(1000, 960);
         assertEquals(11000, page.player.getCurrentPosition(), 500);
         assertEquals(1f, page.binding.lyForword.getAlpha(), 0);
-        doubleTap(5, 235);
+        doubleTap(50, 960);
         assertEquals(1000, page.player.getCurrentPosition(), 500);
         assertEquals(0f, page.binding.lyForword.getAlpha(), 0);
         assertEquals(1f, page.binding.lyRewind.getAlpha(), 0);
 
-        doubleTap(160, 235);
+        doubleTap(540, 960);
         long paused = page.player.getCurrentPosition();
         run(Duration.ofSeconds(2));
         assertEquals(paused, page.player.getCurrentPosition());
@@ -130,8 +130,8 @@ public class VideoFragmentTest extends AppTestCase {
     public void aSingleTapAndTheButtonToggleFullscreen() throws Exception {
         open();
         View frame = page.binding.gestureFrame;
-        touch(frame, MotionEvent.ACTION_DOWN, 160, 235, 0);
-        touch(frame, MotionEvent.ACTION_UP, 160, 235, 30);
+        touch(frame, MotionEvent.ACTION_DOWN, 540, 960, 0);
+        touch(frame, MotionEvent.ACTION_UP, 540, 960, 30);
         run(Duration.ofMillis(400));
         assertTrue(activity.fullscreen);
         page.binding.imgFullscreen.performClick();
@@ -238,10 +238,10 @@ public class VideoFragmentTest extends AppTestCase {
     @Test
     public void touchZonesAreTheScreensEdges() throws Exception {
         open();
-        assertEquals(0, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 45, 235, 0), true));
-        assertEquals(2, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 46, 235, 0), true));
-        assertEquals(1, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 275, 235, 0), true));
-        assertEquals(2, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 300, 100, 0), true));
-        assertEquals(1, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 300, 100, 0), false));
+        assertEquals(0, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 154, 960, 0), true));
+        assertEquals(2, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 155, 960, 0), true));
+        assertEquals(1, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 926, 960, 0), true));
+        assertEquals(2, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 1000, 600, 0), true));
+        assertEquals(1, page.getTouchZone(MotionEvent.obtain(0, 0, 0, 1000, 600, 0), false));
     }
 }
