@@ -12,22 +12,18 @@ public class GestureController {
     }
 
     public final Settings E = new Settings();
-    private final View owner;
+    private final ViewGroup owner;
 
-    public GestureController(View owner) {
+    public GestureController(ViewGroup owner) {
         this.owner = owner;
     }
 
-    /** Resets zoom and pan: scale 1, translation 0 on the first child (or the view itself). */
+    /** Resets zoom and pan: scale 1, translation 0 on the first child. */
     public void p() {
-        View target = owner;
-        if (owner instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) owner;
-            if (group.getChildCount() == 0) {
-                return;
-            }
-            target = group.getChildAt(0);
+        if (owner.getChildCount() == 0) {
+            return;
         }
+        View target = owner.getChildAt(0);
         target.setScaleX(1f);
         target.setScaleY(1f);
         target.setTranslationX(0f);
