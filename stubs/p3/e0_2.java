@@ -1,4 +1,4 @@
-/** Stand-in for Glide's RoundedCorners: rounds the corners of a Bitmap or BitmapDrawable resource. */
+/** Stand-in for Glide's RoundedCorners: rounds the corners of a Bitmap or Drawable resource. */
 package p3;
 
 import android.graphics.Bitmap;
@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import app.image.decode.SimpleResource;
 
@@ -23,6 +24,14 @@ public final class e0_2 implements g3.m_2<Object> {
     @Override
     public i3.x_2<Object> a(com.bumptech.glide.g_2 context, i3.x_2<Object> resource, int outWidth, int outHeight) {
         Object value = resource.get();
+        if (value instanceof Drawable && !(value instanceof BitmapDrawable)) {
+            Drawable drawable = (Drawable) value;
+            Bitmap drawn = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+                    Bitmap.Config.ARGB_8888);
+            drawable.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+            drawable.draw(new Canvas(drawn));
+            value = new BitmapDrawable(context.context.getResources(), drawn);
+        }
         if (value instanceof BitmapDrawable) {
             Bitmap rounded = round(((BitmapDrawable) value).getBitmap());
             return new SimpleResource<>(new BitmapDrawable(context.context.getResources(), rounded));

@@ -87,7 +87,8 @@ public final class RequestBuilder {
     }
 
     private Object decode(String path, boolean hardwareAllowed) throws Exception {
-        if (resourceClass == PictureDrawable.class) {
+        boolean svg = path.toLowerCase(Locale.ROOT).endsWith(".svg");
+        if (resourceClass == PictureDrawable.class || svg && resourceClass.isAssignableFrom(PictureDrawable.class)) {
             try (InputStream in = new FileInputStream(path)) {
                 return new PictureDrawable(SVG.getFromInputStream(in).renderToPicture());
             }

@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -82,6 +83,15 @@ public abstract class AppTestCase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(name.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out);
         }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    /** A small SVG of a blue rectangle modified at the given time. */
+    public static File svg(File folder, String name, long modified) throws Exception {
+        File file = new File(folder, name);
+        Files.writeString(file.toPath(), "<svg xmlns='http://www.w3.org/2000/svg' width='40' height='20'>"
+                + "<rect width='40' height='20' fill='#2060e0'/></svg>");
         file.setLastModified(modified);
         return file;
     }

@@ -2,10 +2,12 @@ package com.Gallery_Krrish.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,7 +68,7 @@ public class ActivityMainTest extends AppTestCase {
         assertFalse(controller.get().list.getLayoutManager() instanceof GridLayoutManager);
 
         // A changed folder is updated, a vanished one removed, on the next return to the list.
-        photo(camera, "b.png", 5_000_000);
+        svg(camera, "star.svg", 5_000_000);
         old.delete();
         controller.pause().resume();
         settle();
@@ -76,5 +78,6 @@ public class ActivityMainTest extends AppTestCase {
         assertEquals(5_000_000, cached.get(0).lastModified);
         layout(controller.get());
         assertEquals(List.of("Camera", "2"), texts(controller.get().list));
+        assertNotNull(((ImageView) controller.get().list.getChildAt(0).findViewById(R.id.thumb)).getDrawable());
     }
 }

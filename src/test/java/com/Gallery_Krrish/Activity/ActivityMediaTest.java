@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.Gallery_Krrish.AppTestCase;
 import com.Gallery_Krrish.R;
@@ -89,6 +90,12 @@ public class ActivityMediaTest extends AppTestCase {
         assertEquals(newer.getPath(), preview.getStringExtra("media"));
         assertEquals(List.of(newest.getPath(), newer.getPath(), older.getPath()),
                 ActivityHelper.previewItems.stream().map(media -> media.path).collect(Collectors.toList()));
+
+        File star = svg(folder, "star.svg", newest.lastModified() + 1000);
+        controller.pause().resume();
+        settle();
+        layout(activity);
+        assertNotNull(((ImageView) thumb(item(star))).getDrawable());
     }
 
     @Test

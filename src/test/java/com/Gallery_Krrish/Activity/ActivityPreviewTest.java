@@ -46,10 +46,7 @@ public class ActivityPreviewTest extends AppTestCase {
         still = photo(folder, "still.png", 4_000_000);
         gif = copy("dot.gif", new File(folder, "dot.gif"));
         gif.setLastModified(3_000_000);
-        svg = new File(folder, "shape.svg");
-        Files.writeString(svg.toPath(), "<svg xmlns='http://www.w3.org/2000/svg' width='40' height='20'>"
-                + "<rect width='40' height='20' fill='#2060e0'/></svg>");
-        svg.setLastModified(2_000_000);
+        svg = svg(folder, "shape.svg", 2_000_000);
         webp = copy("anim.webp", new File(folder, "anim.webp"));
         webp.setLastModified(1_000_000);
     }
