@@ -50,7 +50,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 FileUtils.showToast(activity, activity.getResources().getQuantityString(
                         R.plurals.deleting_items, itemsToDelete.size(), itemsToDelete.size()));
 
-                FileUtils.runInBackground(new DeleteMediaTask(activity, selectedItems));
+                FileUtils.runInBackground(new DeleteMediaTask(activity, itemsToDelete));
             }
         }
 

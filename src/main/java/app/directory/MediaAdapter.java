@@ -497,6 +497,10 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public boolean onLongClick(View v) {
                     MediaAdapter adapter = outerAdapter();
                     int position = getAdapterPosition();
+                    // -1 means the holder no longer has a position, so the press is ignored.
+                    if (position == -1) {
+                        return true;
+                    }
 
                     if (!adapter.inSelectionMode) {
                         ActivityMedia activity = adapter.hostActivity;

@@ -782,7 +782,7 @@ public class VideoFragment extends BaseMediaFragment implements TextureView.Surf
                         // startPlayback then rewinds a finished video to zero.
                         resumePosition = ((int) player.getDuration()) / 1000;
 
-                        if (autoPlay) {
+                        if (loopEnabled) {
                             startPlayback();
                         } else {
                             binding.seekbar.setProgress(binding.seekbar.getMax());
@@ -1073,11 +1073,11 @@ public class VideoFragment extends BaseMediaFragment implements TextureView.Surf
     }
 
     /**
-     * Returning false tells TextureView not to release the SurfaceTexture itself.
+     * Returning true tells TextureView to release the SurfaceTexture itself.
      */
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        return true;
     }
 
     @Override

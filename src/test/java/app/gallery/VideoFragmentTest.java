@@ -170,6 +170,12 @@ public class VideoFragmentTest extends AppTestCase {
         run(Duration.ofSeconds(2));
         assertEquals(2000, page.player.getCurrentPosition(), 100);
 
+        // With looping off, an autoplayed video stops at its end.
+        activity.pager.setCurrentItem(0, false);
+        run(Duration.ofSeconds(32));
+        assertEquals(30000, page.player.getCurrentPosition());
+        assertEquals("00:30", time());
+
         controller.pause().stop().destroy();
         assertNull(page.player);
     }

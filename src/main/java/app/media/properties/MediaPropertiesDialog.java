@@ -82,6 +82,7 @@ public final class MediaPropertiesDialog {
                 int width = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 int height = Integer.parseInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 res = new Point(width, height);
+                metaRetriever.release();
             } catch (Exception ignored) {
             }
 
@@ -142,6 +143,7 @@ public final class MediaPropertiesDialog {
                     duration = Math.round(cursor.getInt(durationColumn) / 1000);
                     durationFound = true;
                 }
+                cursor.close();
             } catch (Exception ignored) {
             }
             // durationFound is set only after a row was read, so an empty cursor or any exception
@@ -153,6 +155,7 @@ public final class MediaPropertiesDialog {
                     metaRetriever.setDataSource(path);
                     duration = Math.round(Integer.parseInt(
                         metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
+                    metaRetriever.release();
                 } catch (Exception ignored) {
                 }
             }
@@ -187,7 +190,7 @@ public final class MediaPropertiesDialog {
         boolean allInSamePath = true;
         for(String path : selectedFiles){
             String currentPath = FileUtils.getDisplayPath(path);
-            if(!currentPath.matches(previousPath)) {
+            if(!currentPath.equals(previousPath)) {
                 allInSamePath = false;
                 break;
             }

@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,6 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -46,7 +52,8 @@ public class ActivityMediaTest extends AppTestCase {
 
     @Before
     public void openFolder() throws Exception {
-        folder = folder("Camera");
+        // Regex characters in the folder's name: paths are compared as plain text.
+        folder = folder("Camera (1)");
         long today = 1_700_000_000_000L;
         older = photo(folder, "older.png", today - 3 * DAY);
         newer = photo(folder, "newer.jpg", today);
@@ -167,13 +174,36 @@ public class ActivityMediaTest extends AppTestCase {
         thumb(item(older)).performLongClick();
         menu(R.id.act_properties);
         List<String> rows = dialogRows();
-        assertEquals(List.of("Name", "older.png", "Path", "/Camera", "Size", older.length() + " B",
+        assertEquals(List.of("Name", "older.png", "Path", "/Camera (1)", "Size", older.length() + " B",
                 "Resolution", "40 x 30 (0.0MP)", "Last modified"), rows.subList(0, 9));
 
         thumb(item(newest)).performClick();
         menu(R.id.act_properties);
-        assertEquals(List.of("Items selected", "2", "Path", "/Camera", "Size", (older.length() + newest.length()) + " B"),
+        assertEquals(List.of("Items selected", "2", "Path", "/Camera (1)", "Size", (older.length() + newest.length()) + " B"),
                 dialogRows());
+
+        // The host's media store knows a video's duration; its cursor is closed after.
+        File clip = new File(folder, "clip.mp4");
+        clip.createNewFile();
+        RoboCursor store = new RoboCursor();
+        store.setColumnNames(List.of(MediaStore.Video.VideoColumns.DURATION));
+        store.setResults(new Object[][] {{125_900}});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return store; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        adapter.actionMode.finish();
+        controller.pause().resume();
+        settle();
+        layout(activity);
+        thumb(item(clip)).performLongClick();
+        menu(R.id.act_properties);
+        assertEquals(List.of("Duration", "02:05"), dialogRows().subList(6, 8));
+        assertTrue(store.getCloseWasCalled());
     }
 
     private List<Media> cached() throws Exception {
@@ -200,8 +230,12 @@ public class ActivityMediaTest extends AppTestCase {
     public void deleteThroughTheConfirmDialogAndVanishedFilesLeaveTheCache() throws Exception {
         thumb(item(newer)).performLongClick();
         thumb(item(newest)).performClick();
+        View leaving = thumb(item(newer));
         Dialog dialog = new AlertDialog.Builder(activity).create();
         new DeleteConfirmListener(adapter).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        // A long press on a cell on its way out, before the grid is laid out again, does nothing.
+        leaving.performLongClick();
+        assertNull(adapter.actionMode);
         settle();
         assertEquals(List.of(older.getPath()), cached().stream().map(media -> media.path).collect(Collectors.toList()));
         assertFalse(newer.exists() || newest.exists());
