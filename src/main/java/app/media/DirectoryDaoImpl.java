@@ -3,15 +3,16 @@ package app.media;
 import android.database.Cursor;
 
 import com.Gallery_Krrish.Room.Database_Gallery;
-import com.google.android.gms.internal.ads.so0;
 
-import f1.x_2;
-import f1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
 public final class DirectoryDaoImpl implements DirectoryDao {
-    public final x_2 database;
+    public final RoomDatabase database;
 
     public final DirectoryInsertAdapter insertAdapter;
 
@@ -31,112 +32,113 @@ public final class DirectoryDaoImpl implements DirectoryDao {
 
     @Override
     public void deleteByPath(String path) {
-        this.database.b();
-        j1.g_2 _stmt = this.deleteByPathQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteByPathQuery.acquire();
         if (path == null) {
-            _stmt.a0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.f(1, path);
+            _stmt.bindString(1, path);
         }
-        // Execution sits between c() and j(), and m() is reached only when x() returns without
-        // throwing.
-        this.database.c();
+        // Execution sits between beginTransaction() and endTransaction(), and the transaction is
+        // marked successful only when executeUpdateDelete() returns without throwing.
+        this.database.beginTransaction();
         try {
-            _stmt.x();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            // j() runs before the statement goes back through c(_stmt), and both run even if x()
-            // throws.
-            this.database.j();
-            this.deleteByPathQuery.c(_stmt);
+            // The transaction ends before the statement goes back through release(_stmt), and both
+            // run even if executeUpdateDelete() throws.
+            this.database.endTransaction();
+            this.deleteByPathQuery.release(_stmt);
         }
     }
 
     @Override
     public void updateByPath(String name, int count, String thumb, String path, long size, long lastModified,
                              long dateTaken, long type) {
-        this.database.b();
-        j1.g_2 _stmt = this.updateByPathQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.updateByPathQuery.acquire();
         // Positions 1 to 8 follow the SET list of the SQL in order, and 9 is the WHERE key.
         // Changing that SQL means renumbering here.
         int _argIndex = 1;
         if (name == null) {
-            _stmt.a0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
         _argIndex = 2;
-        _stmt.m(_argIndex, count);
+        _stmt.bindLong(_argIndex, count);
         _argIndex = 3;
         if (thumb == null) {
-            _stmt.a0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, thumb);
+            _stmt.bindString(_argIndex, thumb);
         }
         _argIndex = 4;
         if (path == null) {
-            _stmt.a0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, path);
+            _stmt.bindString(_argIndex, path);
         }
         _argIndex = 5;
-        _stmt.m(_argIndex, size);
+        _stmt.bindLong(_argIndex, size);
         _argIndex = 6;
-        _stmt.m(_argIndex, lastModified);
+        _stmt.bindLong(_argIndex, lastModified);
         _argIndex = 7;
-        _stmt.m(_argIndex, dateTaken);
+        _stmt.bindLong(_argIndex, dateTaken);
         _argIndex = 8;
-        _stmt.m(_argIndex, type);
+        _stmt.bindLong(_argIndex, type);
         // Path is bound twice, at 4 as the new value and here as the key. Since the match ignores
         // case, this can change the stored path's casing to the caller's but never move the row to
         // another path.
         _argIndex = 9;
         if (path == null) {
-            _stmt.a0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, path);
+            _stmt.bindString(_argIndex, path);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.x();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.updateByPathQuery.c(_stmt);
+            this.database.endTransaction();
+            this.updateByPathQuery.release(_stmt);
         }
     }
 
     @Override
     public void delete(Directory dir) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             DirectoryDeleteAdapter _adapter = this.deleteAdapter;
-            j1.g_2 _stmt = _adapter.a();
-            // The inner finally hands the statement back even if d() or x() throws, and m() is
-            // then skipped.
+            SupportSQLiteStatement _stmt = _adapter.acquire();
+            // The inner finally hands the statement back even if bind() or executeUpdateDelete()
+            // throws, and setTransactionSuccessful() is then skipped.
             try {
-                _adapter.d(_stmt, dir);
-                _stmt.x();
+                _adapter.bind(_stmt, dir);
+                _stmt.executeUpdateDelete();
             } finally {
-                _adapter.c(_stmt);
+                _adapter.release(_stmt);
             }
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insert(Directory dir) {
-        this.database.b();
-        this.database.c();
-        // m() runs only after e() returns. An exception skips it, and j() still runs.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // setTransactionSuccessful() runs only after insert() returns. An exception skips it, and
+        // endTransaction() still runs.
         try {
-            this.insertAdapter.e(dir);
-            this.database.m();
+            this.insertAdapter.insert(dir);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -144,9 +146,9 @@ public final class DirectoryDaoImpl implements DirectoryDao {
     public ArrayList<Directory> getAll() {
         ArrayList<Directory> list;
         String _sql = "SELECT `Directory`.`id` AS `id`, `Directory`.`name` AS `name`, `Directory`.`count` AS `count`, `Directory`.`thumb` AS `thumb`, `Directory`.`path` AS `path`, `Directory`.`size` AS `size`, `Directory`.`last_modified` AS `last_modified`, `Directory`.`date_taken` AS `date_taken`, `Directory`.`type` AS `type` FROM Directory";
-        z_2 _statement = z_2.d(0, _sql);
-        this.database.b();
-        Cursor _cursor = so0.e(this.database, _statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // These fixed indexes follow the column order of the explicit SELECT above. Reordering
             // that list without updating them mixes up fields.
@@ -196,7 +198,7 @@ public final class DirectoryDaoImpl implements DirectoryDao {
             list = _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
         return list;
     }

@@ -2,11 +2,11 @@ package app.media;
 
 import com.Gallery_Krrish.Room.Database_Gallery;
 
-import f1.b0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DirectoryDeleteByPathQuery extends b0_2 {
-    @Override // f1.b0_2
-    public final String b() {
+public final class DirectoryDeleteByPathQuery extends SharedSQLiteStatement {
+    @Override
+    public final String createQuery() {
         // NOCASE folds only ASCII letters, so "/A" matches "/a".
         return "DELETE FROM Directory WHERE  path =? COLLATE NOCASE";
     }

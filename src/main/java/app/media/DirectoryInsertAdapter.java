@@ -1,46 +1,48 @@
 package app.media;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.Gallery_Krrish.Room.Database_Gallery;
 
-public final class DirectoryInsertAdapter extends f1.g_2 {
+public final class DirectoryInsertAdapter extends EntityInsertionAdapter<Directory> {
     public DirectoryInsertAdapter(Database_Gallery database_gallery) {
         super(database_gallery);
     }
 
-    @Override // f1.b0_2
-    public final String b() {
+    @Override
+    public final String createQuery() {
         // An id of 0 is inserted as NULL through nullif, so a Directory whose id was never set is
         // not stored with id 0. A row that conflicts on a key is replaced, not kept.
         return "INSERT OR REPLACE INTO `Directory` (`id`,`name`,`count`,`thumb`,`path`,`size`,`last_modified`,`date_taken`,`type`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
     }
 
-    @Override // f1.g_2
-    public final void d(j1.g_2 statement, Object obj) {
-        Directory directory = (Directory) obj;
-        // Bind positions 1 to 9 follow the column list in b() in order.
-        statement.m(1, directory.id);
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Directory directory) {
+        // Bind positions 1 to 9 follow the column list in createQuery() in order.
+        statement.bindLong(1, directory.id);
         String name = directory.name;
         if (name == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.f(2, name);
+            statement.bindString(2, name);
         }
-        statement.m(3, directory.count);
+        statement.bindLong(3, directory.count);
         String thumb = directory.thumb;
         if (thumb == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.f(4, thumb);
+            statement.bindString(4, thumb);
         }
         String path = directory.path;
         if (path == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.f(5, path);
+            statement.bindString(5, path);
         }
-        statement.m(6, directory.size);
-        statement.m(7, directory.lastModified);
-        statement.m(8, directory.dateTaken);
-        statement.m(9, directory.type);
+        statement.bindLong(6, directory.size);
+        statement.bindLong(7, directory.lastModified);
+        statement.bindLong(8, directory.dateTaken);
+        statement.bindLong(9, directory.type);
     }
 }

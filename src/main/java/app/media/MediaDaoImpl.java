@@ -3,16 +3,20 @@ package app.media;
 import android.database.Cursor;
 
 import com.Gallery_Krrish.Room.Database_Gallery;
-import com.google.android.gms.internal.ads.so0;
 
-import f1.x_2;
-import f1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MediaDaoImpl implements MediaDao {
 
-    public final x_2 database;
+    public final RoomDatabase database;
     public final MediaInsertAdapter insertAdapter;
     public final MediaDeleteAdapter deleteAdapter;
     public final MediaDeleteByPathQuery deleteByPathQuery;
@@ -26,95 +30,96 @@ public final class MediaDaoImpl implements MediaDao {
 
     @Override
     public void deleteByPath(String path) {
-        this.database.b();
-        j1.g_2 _stmt = this.deleteByPathQuery.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteByPathQuery.acquire();
         if (path == null) {
-            _stmt.a0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.f(1, path);
+            _stmt.bindString(1, path);
         }
-        // Execution sits between c() and j(), and m() is reached only when x() returns normally.
-        // c(_stmt) runs in finally after j().
-        this.database.c();
+        // Execution sits between beginTransaction() and endTransaction(), and the transaction is
+        // marked successful only when executeUpdateDelete() returns normally. release(_stmt) runs
+        // in finally after endTransaction().
+        this.database.beginTransaction();
         try {
-            _stmt.x();
-            this.database.m();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
-            this.deleteByPathQuery.c(_stmt);
+            this.database.endTransaction();
+            this.deleteByPathQuery.release(_stmt);
         }
     }
 
     @Override
     public void delete(Media media) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             MediaDeleteAdapter _adapter = this.deleteAdapter;
-            j1.g_2 _stmt = _adapter.a();
-            // The inner finally returns the statement even if d() or x() throws, and m() is then
-            // skipped.
+            SupportSQLiteStatement _stmt = _adapter.acquire();
+            // The inner finally returns the statement even if bind() or executeUpdateDelete()
+            // throws, and setTransactionSuccessful() is then skipped.
             try {
-                _adapter.d(_stmt, media);
-                _stmt.x();
+                _adapter.bind(_stmt, media);
+                _stmt.executeUpdateDelete();
             } finally {
-                _adapter.c(_stmt);
+                _adapter.release(_stmt);
             }
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(ArrayList<Media> entities) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             MediaInsertAdapter _adapter = this.insertAdapter;
-            oh.k_2.f(entities, "entities");
-            // One statement is taken once and re-bound for each entity inside a single c()/m()/j()
-            // bracket. A failing item skips m() for the whole list. An empty list runs nothing but
-            // still reaches m().
-            j1.g_2 _stmt = _adapter.a();
+            Intrinsics.checkNotNullParameter(entities, "entities");
+            // One statement is taken once and re-bound for each entity inside a single transaction.
+            // A failing item skips setTransactionSuccessful() for the whole list. An empty list
+            // runs nothing but still reaches setTransactionSuccessful().
+            SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
                 for (Media next : entities) {
-                    _adapter.d(_stmt, next);
-                    _stmt.y0();
+                    _adapter.bind(_stmt, next);
+                    _stmt.executeInsert();
                 }
             } finally {
-                _adapter.c(_stmt);
+                _adapter.release(_stmt);
             }
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public ArrayList<Media> getByParentPath(String parentPath) {
         // There is no COLLATE here, so parent_path must match case exactly, unlike deleteByPath.
-        z_2 _statement = z_2.d(1, "SELECT * FROM media WHERE  parent_path =?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE  parent_path =?", 1);
         if (parentPath == null) {
-            _statement.a0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.f(1, parentPath);
+            _statement.bindString(1, parentPath);
         }
-        this.database.b();
-        Cursor _cursor = so0.e(this.database, _statement);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // SELECT * leaves column order to the table, so each position comes from the cursor
             // and the column name instead of a constant.
-            int _cursorIndexOfId = h1.a_2.a(_cursor, "id");
-            int _cursorIndexOfMediaId = h1.a_2.a(_cursor, "media_id");
-            int _cursorIndexOfName = h1.a_2.a(_cursor, "name");
-            int _cursorIndexOfPath = h1.a_2.a(_cursor, "path");
-            int _cursorIndexOfParentPath = h1.a_2.a(_cursor, "parent_path");
-            int _cursorIndexOfSize = h1.a_2.a(_cursor, "size");
-            int _cursorIndexOfLastModified = h1.a_2.a(_cursor, "last_modified");
-            int _cursorIndexOfDateTaken = h1.a_2.a(_cursor, "date_taken");
-            int _cursorIndexOfType = h1.a_2.a(_cursor, "type");
-            int _cursorIndexOfDuration = h1.a_2.a(_cursor, "duration");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            int _cursorIndexOfParentPath = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_path");
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "last_modified");
+            int _cursorIndexOfDateTaken = CursorUtil.getColumnIndexOrThrow(_cursor, "date_taken");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             ArrayList<Media> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Media _item = new Media();
@@ -152,36 +157,36 @@ public final class MediaDaoImpl implements MediaDao {
                 _item.duration = _cursor.getLong(_cursorIndexOfDuration);
                 _result.add(_item);
             }
-            // Returning inside try still runs the finally, so the cursor is closed and g() called
+            // Returning inside try still runs the finally, so the cursor is closed and the query released
             // before the caller gets the list.
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAll(ArrayList<Media> entities) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             MediaDeleteAdapter _adapter = this.deleteAdapter;
-            oh.k_2.f(entities, "entities");
-            j1.g_2 _stmt = _adapter.a();
+            Intrinsics.checkNotNullParameter(entities, "entities");
+            SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
                 // Each entity is deleted by its id on the same re-bound statement. One failure
-                // skips m() for the whole list.
+                // skips setTransactionSuccessful() for the whole list.
                 for (Media next : entities) {
-                    _adapter.d(_stmt, next);
-                    _stmt.x();
+                    _adapter.bind(_stmt, next);
+                    _stmt.executeUpdateDelete();
                 }
             } finally {
-                _adapter.c(_stmt);
+                _adapter.release(_stmt);
             }
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

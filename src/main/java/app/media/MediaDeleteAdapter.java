@@ -1,22 +1,25 @@
 package app.media;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.Gallery_Krrish.Room.Database_Gallery;
 
-public final class MediaDeleteAdapter extends f1.f_2<Media> {
-    @Override // f1.b0_2
-    public final String b() {
+public final class MediaDeleteAdapter extends EntityDeletionOrUpdateAdapter<Media> {
+    @Override
+    public final String createQuery() {
         return "DELETE FROM `Media` WHERE `id` = ?";
     }
 
-    @Override // f1.f_2
-    public final void d(j1.g_2 statement, Object obj) {
-        // A null id, as in a Media from the name-only constructor, takes the a0 branch instead of
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Media media) {
+        // A null id, as in a Media from the name-only constructor, takes the bindNull branch instead of
         // being unboxed.
-        Long id = ((Media) obj).id;
+        Long id = media.id;
         if (id == null) {
-            statement.a0(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, id);
+            statement.bindLong(1, id);
         }
     }
 
