@@ -51,8 +51,9 @@ import d5.r0_2;
 import d5.v2_2;
 import d5.y2_2;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.File;
-import java.util.HashSet;
 
 /**
  * Video page of the gallery pager. It owns one player at a time, drives the seek bar in whole
@@ -488,7 +489,7 @@ public class VideoFragment extends BaseMediaFragment implements TextureView.Surf
             impl.y();
             impl.y.e(1, impl.getPlayWhenReady());
             impl.t(null);
-            xa.q0_2 emptyCues = xa.q0_2.g;
+            ImmutableList<Object> emptyCues = ImmutableList.of();
             long positionUs = impl.W.r;
             new n6.c_2(positionUs, emptyCues);
 
@@ -498,7 +499,6 @@ public class VideoFragment extends BaseMediaFragment implements TextureView.Surf
             StringBuilder message = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(releasingImpl))).append(" [ExoPlayerLib/2.19.0] [")
                     .append(a7.t0_2.e).append("] [");
-            HashSet<String> moduleNames = d5.c1_2.a;
             String registeredModules;
             synchronized (d5.c1_2.class) {
                 registeredModules = d5.c1_2.b;
@@ -692,9 +692,9 @@ public class VideoFragment extends BaseMediaFragment implements TextureView.Surf
             // savedPosition and starts playback.
             loadingMedia = true;
 
-            o1_2.b_2 b_ = new o1_2.b_2();
-            b_.b = videoUri;
-            player.i(xa.u_2.v((b_.a())));
+            o1_2.b_2 itemBuilder = new o1_2.b_2();
+            itemBuilder.b = videoUri;
+            player.i(ImmutableList.of(itemBuilder.a()));
 
             // Prepare the player
             player.g();
@@ -845,8 +845,8 @@ public class VideoFragment extends BaseMediaFragment implements TextureView.Surf
         try {
             WindowManager.LayoutParams lp = g().getWindow().getAttributes();
             // Window brightness must lie in 0..1. The clamp keeps it there.
-            float stuff = Math.min(Math.max(0, newProgress / 255.0f), 1.0f);
-            lp.screenBrightness = stuff;
+            float brightness = Math.min(Math.max(0, newProgress / 255.0f), 1.0f);
+            lp.screenBrightness = brightness;
             g().getWindow().setAttributes(lp);
 
             showOverlay(binding.lyBrightness);
