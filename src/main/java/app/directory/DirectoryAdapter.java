@@ -3,7 +3,6 @@ package app.directory;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,7 +55,7 @@ public final class DirectoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             TextView count = (TextView) tl.c(R.id.count, view);
             if (count != null) {
                 // img_next only has to exist; the binding does not keep it.
-                if ((ImageView) tl.c(R.id.img_next, view) != null) {
+                if (tl.c(R.id.img_next, view) != null) {
                     LinearLayout root = (LinearLayout) view;
                     TextView name = (TextView) tl.c(R.id.name, view);
                     if (name != null) {

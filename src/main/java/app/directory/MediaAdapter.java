@@ -63,7 +63,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ArrayList<Media> items;
     public final long initialDelay;
 
-    public MediaAdapter(ArrayList<Media> items, ActivityMedia inflater, ActivityMedia activity) {
+    public MediaAdapter(ArrayList<Media> items, ActivityMedia host, ActivityMedia activity) {
         // For initialDelay ms (2000) after construction, thumbnails load during bind. After that,
         // each load is posted bindDelay ms (100) later.
         initialDelay = 2000L;
@@ -79,7 +79,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         actionMode = null;
         this.items = items;
         mediaActivity = activity;
-        hostActivity = inflater;
+        hostActivity = host;
         actionCallback = new SelectionHolder() {
             @Override
             public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
@@ -90,7 +90,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         case R.id.act_setas:
                             // LinkedHashSet keeps insertion order, so "set as" uses the first item
                             // selected.
-                            String path = findItemByHash((Integer) selectedIds.iterator().next()).path;
+                            String path = findItemByHash(selectedIds.iterator().next()).path;
                             FileUtils.runInBackground(new SetAsRequest(path, hostActivity));
                             return true;
                         case R.id.act_share:
@@ -121,12 +121,12 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                       case R.id.act_delete:
                             if (collection.size() == 0) {
                                 break;
-                            } else if (Build.VERSION.SDK_INT >= 30) {
-                                ArrayList<Uri> uriList = new ArrayList();
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                ArrayList<Uri> uriList = new ArrayList<>();
 
-                                Iterator fileUri = getSelectedItems().iterator();
+                                Iterator<Media> fileUri = getSelectedItems().iterator();
                                 while (fileUri.hasNext()) {
-                                    Uri uri = FileUtils.toUri((Media)fileUri.next());
+                                    Uri uri = FileUtils.toUri(fileUri.next());
                                     uriList.add(uri);
                                 }
 
@@ -217,11 +217,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // Items are identified by the hash code of their path
-    public final Media findItemByHash(int i) {
+    public final Media findItemByHash(int hash) {
         // Headers never match. Two paths with the same hash code count as one item, and the first
         // in list order wins. Returns null when nothing matches.
         for (Media item : items ) {
-            if (!item.isPathOnly && item.path.hashCode() == i) {
+            if (!item.isPathOnly && item.path.hashCode() == hash) {
                 return item;
             }
         }
@@ -232,11 +232,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Returns the list position of the media item with this path hash, or -1 when none matches,
      * for example after the item was removed.
      */
-    public final int indexOfHash(int i) {
-        for (int i2 = 0; i2 < items.size(); ++i2) {
-            Media item = items.get(i2);
-            if (!item.isPathOnly && item.path.hashCode() == i) {
-                return i2;
+    public final int indexOfHash(int hash) {
+        for (int i = 0; i < items.size(); ++i) {
+            Media item = items.get(i);
+            if (!item.isPathOnly && item.path.hashCode() == hash) {
+                return i;
             }
         }
         return -1;
@@ -274,8 +274,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // 0: section header, 1: media item
     @Override
-    public final int getItemViewType(int i) {
-        return items.get(i).isPathOnly ? 0 : 1;
+    public final int getItemViewType(int position) {
+        return items.get(position).isPathOnly ? 0 : 1;
     }
 
     public final ArrayList<Media> getSelectedItems() {
@@ -346,7 +346,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (media.isPathOnly) {
             String title = media.name;
             SectionTitleBinding headerBinding = ((HeaderViewHolder) holder).binding;
-            TextView titleView = (TextView) headerBinding.title;
+            TextView titleView = headerBinding.title;
             titleView.setText(title);
         } else {
             // Records the bound path. ThumbnailLoadTask checks it, and onViewRecycled removes one
@@ -356,13 +356,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             boolean isSelected = this.selectedIds.contains(media.path.hashCode());
 
             // Type 2 items show the play overlay; all others hide it.
-            boolean isVideo = media.type == 2 ? true : false;
+            boolean isVideo = media.type == 2;
             if (isVideo) {
-                ImageView playButton = mediaHolder.binding.btnPlay;
-                playButton.setVisibility(View.VISIBLE);
+                mediaHolder.binding.btnPlay.setVisibility(View.VISIBLE);
             } else {
-                ImageView playButton2 = mediaHolder.binding.btnPlay;
-                playButton2.setVisibility(View.GONE);
+                mediaHolder.binding.btnPlay.setVisibility(View.GONE);
             }
 
             SquareImageView thumbView = mediaHolder.binding.thumb;
@@ -532,7 +530,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public HeaderViewHolder(SectionTitleBinding binding) {
 
-            super((TextView) binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
 
         }

@@ -42,10 +42,10 @@ public final class MediaPagerAdapter extends FragmentStatePagerAdapter {
     public final HashMap<Integer, BaseMediaFragment> cachedFragments = new HashMap<>();
 
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
-        // The page at i is given up, so it leaves cachedFragments.
-        cachedFragments.remove(i);
-        Fragment fragment = (Fragment) obj;
+    public final void a(ViewGroup container, int position, Object object) {
+        // The page at position is given up, so it leaves cachedFragments.
+        cachedFragments.remove(position);
+        Fragment fragment = (Fragment) object;
         BackStackRecord transaction = e;
         FragmentManager fragmentManager = c;
 
@@ -55,8 +55,8 @@ public final class MediaPagerAdapter extends FragmentStatePagerAdapter {
             e = transaction;
         }
 
-        // Pads with nulls so that set(i) below stays in range.
-        while (f.size() <= i) {
+        // Pads with nulls so that set(position) below stays in range.
+        while (f.size() <= position) {
             f.add(null);
         }
 
@@ -78,8 +78,8 @@ public final class MediaPagerAdapter extends FragmentStatePagerAdapter {
                 savedState = new Fragment.SavedState(savedStateBundle);
             }
         }
-        f.set(i, savedState);
-        g.set(i, null);
+        f.set(position, savedState);
+        g.set(position, null);
 
         transaction.h(fragment);
 

@@ -175,8 +175,6 @@ public class PhotoFragment extends BaseMediaFragment {
                 .M(new x3.f_2<Drawable>() {
                     @Override
                     public void a(Object resource, y3.h_2 target) {
-                        Drawable result = (Drawable) resource;
-
                     }
 
                     @Override

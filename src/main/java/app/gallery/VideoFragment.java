@@ -166,7 +166,7 @@ public class VideoFragment extends BaseMediaFragment implements TextureView.Surf
             throw missingViewError(rootView, R.id.ly_volume_control);
         }
         // This view is only checked for presence; the binding does not keep it.
-        if ((RelativeLayout) tl.c(R.id.rly_txt, rootView) == null) {
+        if (tl.c(R.id.rly_txt, rootView) == null) {
             throw missingViewError(rootView, R.id.rly_txt);
         }
         AppCompatSeekBar seekbar = (AppCompatSeekBar) tl.c(R.id.seekbar, rootView);
@@ -463,7 +463,7 @@ public class VideoFragment extends BaseMediaFragment implements TextureView.Surf
         int requestedSeconds = Math.round(offsetPosition / 1000f);
 
         int maxSeconds = (int) player.getDuration() / 1000;
-        requestedSeconds = (int) Math.max(Math.min(maxSeconds, requestedSeconds), 0);
+        requestedSeconds = Math.max(Math.min(maxSeconds, requestedSeconds), 0);
 
         seekTo(requestedSeconds);
 

@@ -63,12 +63,12 @@ public final class Media implements Serializable {
     public static String getStartOfPeriod(long timeInMillis, boolean fullDate) {
         Calendar instance = Calendar.getInstance(Locale.ENGLISH);
         instance.setTimeInMillis(timeInMillis);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         if (fullDate) {
-            instance.set(5, 1);
+            instance.set(Calendar.DAY_OF_MONTH, 1);
         }
         return String.valueOf(instance.getTimeInMillis());
     }

@@ -57,7 +57,7 @@ public final class AppInitializer {
             if (metadata != null) {
                 // One in-progress set is shared by all discovered roots, so a cycle is caught
                 // wherever traversal enters it.
-                HashSet<Class<?>> complete = new HashSet<>();
+                HashSet<Class<?>> inProgress = new HashSet<>();
                 Set<String> keys = metadata.keySet();
                 for (String key : keys) {
                     String value = metadata.getString(key, null);
@@ -71,7 +71,7 @@ public final class AppInitializer {
                     }
                 }
                 for (Class<?> component : this.discovered) {
-                    this.initializeComponent(component, complete);
+                    this.initializeComponent(component, inProgress);
                 }
             }
         } catch (ClassNotFoundException e) {
@@ -117,8 +117,7 @@ public final class AppInitializer {
                 String message = String.format("Cannot initialize %s. Cycle detected.", component.getName());
                 throw new IllegalStateException(message);
             }
-            Object getOrInitializeNode = current;
-            return getOrInitializeNode;
+            return current;
         } finally {
             Trace.endSection();
         }

@@ -26,12 +26,12 @@ public final class VarintReader {
      * otherwise 0x4102 = 16642.
      */
     public static long assembleValue(byte[] buffer, int length, boolean removeMask) {
-        long value = (long)buffer[0] & 255L;
+        long value = buffer[0] & 255L;
         if (removeMask) {
             value &= ~LENGTH_MASKS[length - 1];
         }
         for (int i = 1; i < length; i++) {
-            value = value << 8 | ((long)buffer[i] & 255L);
+            value = value << 8 | (buffer[i] & 255L);
         }
         return value;
     }
@@ -48,15 +48,12 @@ public final class VarintReader {
     }
 
     public final long readVintWithLimit(e_2 input, boolean allowEof,boolean removeLengthMask,int maxLength) throws IOException {
-        long af;
-
-        // Once state is 1 the first byte and length are kept. If the read at 454 throws, the next
-        // call resumes there without rereading the first byte.
+        // Once state is 1 the first byte and length are kept. If the read of the remaining bytes
+        // throws, the next call resumes there without rereading the first byte.
         if (state == 0) {
             // When input.c returns false, -1 is returned and state stays 0.
             if (!input.c(buffer, 0, 1, allowEof)) {
-                af = -1;
-                return af;
+                return -1;
             }
 
 
@@ -64,7 +61,7 @@ public final class VarintReader {
 
             for (int i = 0; i < LENGTH_MASKS.length; i++) {
 
-                if ((LENGTH_MASKS[i] & (int)((long)buffer[0] & 255L)) != 0L) {
+                if ((LENGTH_MASKS[i] & (buffer[0] & 255L)) != 0L) {
 
                     length = i + 1;
 

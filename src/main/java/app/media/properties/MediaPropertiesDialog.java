@@ -2,6 +2,7 @@ package app.media.properties;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
@@ -111,9 +112,9 @@ public final class MediaPropertiesDialog {
                 // resolution null, so the row is omitted.
                 if (res.x > 0 && res.y > 0) {
                     // For example, 1920 x 1080 gives 2.0736, which shows as 2.1MP.
-                    float mb = res.x * res.y / 1000000f;
-                    float mpLen = (float)Math.round(mb * 10) / 10;
-               resolution = res.x + " x " + res.y + " (" + mpLen + "MP)";
+                    float megapixels = res.x * res.y / 1000000f;
+                    float roundedMegapixels = (float)Math.round(megapixels * 10) / 10;
+               resolution = res.x + " x " + res.y + " (" + roundedMegapixels + "MP)";
 
                 }
             }catch(Exception ignored) {
@@ -164,7 +165,7 @@ public final class MediaPropertiesDialog {
         }
 
         // Last Modified
-        SharedPreferences settings = activity.getSharedPreferences("gallery_shared_pref", 0);
+        SharedPreferences settings = activity.getSharedPreferences("gallery_shared_pref", Context.MODE_PRIVATE);
         // The date pattern comes from shared preferences and defaults to dd.MM.yyyy.
         String dateFormat = settings.getString("date_format", "dd.MM.yyyy");
         // The clock style follows the device's 24-hour setting.
@@ -213,16 +214,16 @@ public final class MediaPropertiesDialog {
         }
 
         View child = inflater.inflate(R.layout.layout_propertyitem, null);
-        TextView t1 = (TextView) child.findViewById(R.id.title);
-        TextView t2 = (TextView) child.findViewById(R.id.data);
+        TextView titleView = child.findViewById(R.id.title);
+        TextView dataView = child.findViewById(R.id.data);
 
         // darkTheme must be set before showDialog, since it also picks the dialog style.
         if (darkTheme) {
-            t1.setTextColor(activity.getResources().getColor(R.color.color_preview_txt, null));
+            titleView.setTextColor(activity.getResources().getColor(R.color.color_preview_txt, null));
         }
 
-        t1.setText(activity.getResources().getString(stringId));
-        t2.setText(data);
+        titleView.setText(activity.getResources().getString(stringId));
+        dataView.setText(data);
         container.addView(child);
     }
 
@@ -230,7 +231,7 @@ public final class MediaPropertiesDialog {
         this.activity = activity;
         inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_properties, null);
-        this.container = (ViewGroup) view.findViewById(R.id.container);
+        this.container = view.findViewById(R.id.container);
 
         AlertDialog.Builder builder = (darkTheme) ?
                 new AlertDialog.Builder(activity, R.style.alertDialogPreview) : new AlertDialog.Builder(activity, R.style.alertDialog);
