@@ -92,7 +92,7 @@ public final class FileUtils {
         if (cornerType != 0) {
             options.x(new p3.e0_2((int) (cornerType * 4 * activity.getResources().getDisplayMetrics().density)));
         }
-        Glide.with(activity).load(path).G_2(options).J(view);
+        Glide.with(activity).load(path).apply(options).into(view);
     }
 
     public static int getExifRotation(String path) {

@@ -37,27 +37,23 @@ public final class RequestBuilder {
         this.resourceClass = resourceClass;
     }
 
-    public RequestBuilder G_2(x3.a_2 options) {
+    public RequestBuilder apply(x3.a_2 options) {
         this.options = options;
         return this;
     }
 
-    public RequestBuilder M(x3.f_2<?> listener) {
+    public RequestBuilder listener(x3.f_2<?> listener) {
         this.listener = listener;
         return this;
     }
 
-    public RequestBuilder O(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
 
-    public y3.h_2 into(ImageView view) {
-        return J(view);
-    }
-
     /** Decodes, transforms, reports to the listener, then shows the result; on failure the view stays cleared. */
-    public y3.h_2 J(ImageView view) {
+    public y3.h_2 into(ImageView view) {
         y3.h_2 target = new y3.h_2(view);
         view.setImageDrawable(null);
         g3.m_2 transformation = options == null ? null : options.transformation;

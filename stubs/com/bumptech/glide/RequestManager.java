@@ -14,19 +14,11 @@ public final class RequestManager {
     }
 
     public RequestBuilder load(String path) {
-        return as(Drawable.class).O(path);
-    }
-
-    public RequestBuilder n(String path) {
-        return load(path);
+        return as(Drawable.class).load(path);
     }
 
     public RequestBuilder as(Class<?> resourceClass) {
         return new RequestBuilder(context, resourceClass);
-    }
-
-    public RequestBuilder i(Class<?> resourceClass) {
-        return as(resourceClass);
     }
 
     /** Loads run at once, so no request is pending: only the image is cleared. */
@@ -34,9 +26,5 @@ public final class RequestManager {
         if (view instanceof ImageView) {
             ((ImageView) view).setImageDrawable(null);
         }
-    }
-
-    public void l(View view) {
-        clear(view);
     }
 }

@@ -24,6 +24,7 @@ import com.Gallery_Krrish.Activity.ActivityMedia;
 import com.Gallery_Krrish.Activity.ActivityPreview;
 import com.Gallery_Krrish.R;
 import com.Gallery_Krrish.Views.SquareImageView;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.tl;
 
 import java.util.AbstractCollection;
@@ -439,8 +440,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             loadedPaths.remove(holder.binding.thumb.getTag());
 
             if (holder.binding.thumb != null) {
-                com.bumptech.glide.c_2.d(activity.getApplicationContext())
-                        .l(holder.binding.thumb);
+                Glide.with(activity.getApplicationContext())
+                        .clear(holder.binding.thumb);
             }
         }
     }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import com.Gallery_Krrish.R;
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.alexvasilkov.gestures.views.GestureImageView;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.tl;
 
 import app.databinding.FragmentPhotoviewBinding;
@@ -169,10 +170,10 @@ public class PhotoFragment extends BaseMediaFragment {
             requestOptions.f(i3.l_2.a);
         }
 
-        com.bumptech.glide.c_2.d(i())
-                .n(path)
-                .G_2(requestOptions)
-                .M(new x3.f_2<Drawable>() {
+        Glide.with(i())
+                .load(path)
+                .apply(requestOptions)
+                .listener(new x3.f_2<Drawable>() {
                     @Override
                     public void a(Object resource, y3.h_2 target) {
                     }
@@ -187,7 +188,7 @@ public class PhotoFragment extends BaseMediaFragment {
                         }
                     }
                 })
-                .J(binding.thumb);
+                .into(binding.thumb);
     }
 
     public void loadMedia() {
@@ -203,13 +204,13 @@ public class PhotoFragment extends BaseMediaFragment {
             if (activity == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            com.bumptech.glide.c_2.a(activity)
-                    .g
-                    .c(activity)
-                    .i(PictureDrawable.class)
-                    .M(new SvgSoftwareLayerSetter())
-                    .O(media.path)
-                    .J(binding.thumb);
+            Glide.get(activity)
+                    .getRequestManagerRetriever()
+                    .get(activity)
+                    .as(PictureDrawable.class)
+                    .listener(new SvgSoftwareLayerSetter())
+                    .load(media.path)
+                    .into(binding.thumb);
         } else {
             // Every type other than 4 and 8 goes through the static path, including WEBP.
             loadStaticImage();
@@ -317,7 +318,7 @@ public class PhotoFragment extends BaseMediaFragment {
         if (!g().isDestroyed()) {
             try {
                 if (i() != null) {
-                    com.bumptech.glide.c_2.d(i()).l(binding.thumb);
+                    Glide.with(i()).clear(binding.thumb);
                 }
             } catch (Exception ignore) {
             }
