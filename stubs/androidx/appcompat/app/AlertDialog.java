@@ -25,11 +25,6 @@ public class AlertDialog {
             return this;
         }
 
-        /** Same as setTitle. */
-        public Builder a(int titleId) {
-            return setTitle(titleId);
-        }
-
         /** A null listener means the button just dismisses. */
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(textId, listener);

@@ -135,7 +135,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             } else {
                                 String body = hostActivity.getResources().getQuantityString(R.plurals.title_confirmdelete, collection.size());
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(hostActivity, R.style.style_AlertDialog).setPositiveButton(R.string.ok, new DeleteConfirmListener(MediaAdapter.this)).setNegativeButton(R.string.cancle, new CancelDeleteListener());
-                                dialog.a(R.string.title_confirmdelete);
+                                dialog.setTitle(R.string.title_confirmdelete);
                                 dialog.a.f = Html.fromHtml("<font color='" + hostActivity.getResources().getColor(R.color.color_Text) + "'>" + body + "</font>");
                                 dialog.create().show();
                             }

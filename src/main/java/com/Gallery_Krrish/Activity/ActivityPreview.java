@@ -101,7 +101,7 @@ public class ActivityPreview extends s_2 {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.alertDialogPreview)
                 .setPositiveButton(R.string.ok, new ConfirmDeleteListener(this, items.get(currentIndex)))
                 .setNegativeButton(R.string.cancle, new CancelDeleteListener());
-        dialog.a(R.string.title_confirmdelete);
+        dialog.setTitle(R.string.title_confirmdelete);
         dialog.a.f = getResources().getQuantityString(R.plurals.title_confirmdelete, 1);
         dialog.create().show();
     }
